@@ -44,6 +44,9 @@ public class PlatformSdkManager {
 			case 2:
 				platformSdk = new PlatformTelecom();
 				break;
+			default:
+				platformSdk = null;
+				break;
 		}
 		// Any other SIM type leaves platformSdk null. payForProduct then reports code -50000, and
 		// moreGame and exitGame do nothing.
