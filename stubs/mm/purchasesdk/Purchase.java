@@ -68,8 +68,12 @@ public class Purchase {
 				return "初始化失败：未设置应用信息";
 			case ORDER_UNPAID:
 				return "订购失败：未支付";
+			case ORDER_OK:
+			case 104:
+			case 1001:
+				return "订购成功";
 			default:
-				return code == ORDER_OK || code == 104 || code == 1001 ? "订购成功" : "未知结果：" + code;
+				return "未知结果：" + code;
 		}
 	}
 

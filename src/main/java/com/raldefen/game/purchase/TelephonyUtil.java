@@ -13,7 +13,7 @@ public class TelephonyUtil {
 	 */
 	public static int getSimType(Context context) {
 		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String operator = telephonyManager == null ? null : telephonyManager.getSimOperator();
+		String operator = telephonyManager.getSimOperator();
 		if (operator == null) {
 			return -1;
 		}
