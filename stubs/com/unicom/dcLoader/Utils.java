@@ -42,7 +42,7 @@ public class Utils {
 	}
 
 	public interface UnipayPayResultListener {
-		void PayResult(String paycode, int flag, int flag2, String desc);
+		void PayResult(String paycode, int resultCode, int flag, String desc);
 	}
 
 }

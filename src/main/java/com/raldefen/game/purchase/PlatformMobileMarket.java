@@ -37,8 +37,8 @@ public class PlatformMobileMarket extends PlatformSdk {
 			purchase.init(context, new AbstractPurchaseListener() {
 				
 				@Override
-				public void onInitFinish(int arg0) {
-					super.onInitFinish(arg0);
+				public void onInitFinish(int code) {
+					super.onInitFinish(code);
 				}
 			});
 		} catch (Exception e) {
@@ -56,7 +56,7 @@ public class PlatformMobileMarket extends PlatformSdk {
 			purchase.order(context, productId, num, new AbstractPurchaseListener() {
 				
 				@Override
-				public void onBillingFinish(int code, HashMap arg1) {
+				public void onBillingFinish(int code, HashMap extras) {
 					Log.d(TAG, "billing finish, status code = " + code);
 					String result = "";
 
@@ -64,26 +64,26 @@ public class PlatformMobileMarket extends PlatformSdk {
 					// Only these three codes count as success. Every other code goes to payFailed
 					// with the SDK's reason text and a null paycode.
 					if (code == 102 || code == 104 || code == 1001) {
-						if (arg1 != null) {
-							String leftday = (String) arg1.get("LeftDay");
+						if (extras != null) {
+							String leftday = (String) extras.get("LeftDay");
 							if (leftday != null && leftday.trim().length() != 0) {
 								result += ",剩余时间 ： " + leftday;
 							}
-							String orderID = (String) arg1.get("OrderId");
+							String orderID = (String) extras.get("OrderId");
 							if (orderID != null && orderID.trim().length() != 0) {
 								result += ",OrderID ： " + orderID;
 							}
 
-							paycode = (String) arg1.get("Paycode");
+							paycode = (String) extras.get("Paycode");
 							if (paycode != null && paycode.trim().length() != 0) {
 								result += ",Paycode:" + paycode;
 							}
-							String tradeID = (String) arg1
+							String tradeID = (String) extras
 									.get("TradeID");
 							if (tradeID != null && tradeID.trim().length() != 0) {
 								result += ",tradeID:" + tradeID;
 							}
-							String ordertype = (String) arg1
+							String ordertype = (String) extras
 									.get("OrderType");
 							if (ordertype != null && ordertype.trim().length() != 0) {
 								result += ",ORDERTYPE:" + ordertype;
@@ -147,7 +147,7 @@ public class PlatformMobileMarket extends PlatformSdk {
 		}
 
 		@Override
-		public void onBillingFinish(int code, HashMap arg1) {
+		public void onBillingFinish(int code, HashMap extras) {
 
 		}
 
@@ -161,12 +161,12 @@ public class PlatformMobileMarket extends PlatformSdk {
 		}
 
 		@Override
-		public void onQueryFinish(int arg0, HashMap arg1) {
+		public void onQueryFinish(int code, HashMap extras) {
 
 		}
 
 		@Override
-		public void onUnsubscribeFinish(int arg0) {
+		public void onUnsubscribeFinish(int code) {
 
 		}
 		

@@ -15,7 +15,7 @@ public class PlatformSdkApplication extends Application {
 		if(simType == 1){	// 联通卡时初始化联通SDK
 			Utils.getInstances().initSDK(PlatformSdkApplication.this, new Utils.UnipayPayResultListener(){
 				@Override
-				public void PayResult(String paycode, int flag, int flag2, String desc) {}
+				public void PayResult(String paycode, int resultCode, int flag, String desc) {}
 			});
 		}
 	}
