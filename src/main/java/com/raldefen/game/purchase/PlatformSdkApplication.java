@@ -13,7 +13,7 @@ public class PlatformSdkApplication extends Application {
 		// ignores every result.
 		int simType = TelephonyUtil.getSimType(this);
 		if(simType == 1){	// 联通卡时初始化联通SDK
-			Utils.getInstances().initSDK(PlatformSdkApplication.this, new Utils.UnipayPayResultListener(){
+			Utils.getInstances().initSDK(this, new Utils.UnipayPayResultListener(){
 				@Override
 				public void PayResult(String paycode, int resultCode, int flag, String desc) {}
 			});
