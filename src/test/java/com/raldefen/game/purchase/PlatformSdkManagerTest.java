@@ -30,7 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The jobs, through the app that the host creates from the manifest and the shipped product list.
+ * Billing set-up, payment, more games and exit, through the app that the host creates from the
+ * manifest and the shipped product list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformSdkManagerTest {
